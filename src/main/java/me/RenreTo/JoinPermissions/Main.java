@@ -27,12 +27,10 @@ public class Main extends JavaPlugin implements Listener
 		Player p = e.getPlayer();
 		String modus = getConfig().getString("settings.modus");
 		String prefix = getConfig().getString("messages.prefix");
-		// replaceAll treats its first argument as a regex and its second as a replacement pattern,
-		// so a prefix containing $ or \ in the config would break the later %prefix% substitution.
 		prefix = prefix.replaceAll("&", "§");
 		String allowmsg = getConfig().getString("messages.allowmsg");
 		allowmsg = allowmsg.replaceAll("&", "§");
-		allowmsg = allowmsg.replaceAll("%prefix%", prefix);
+		allowmsg = allowmsg.replace("%prefix%", prefix);
 		// Umlaut rewriting runs after prefix insertion, so it also changes "oe", "ae" and "ue"
 		// inside ordinary words of the prefix and message text.
 		allowmsg = allowmsg.replaceAll("oe", "ö");
@@ -43,16 +41,14 @@ public class Main extends JavaPlugin implements Listener
 		allowmsg = allowmsg.replaceAll("Ue", "Ü");
 		String kickmsg = getConfig().getString("messages.kickmsg");
 		kickmsg = kickmsg.replaceAll("&", "§");
-		kickmsg = kickmsg.replaceAll("%prefix%", prefix);
-		// The mode name is inserted before the umlaut pass, so a mode containing "ue" or "ae" is
-		// shown altered.
-		kickmsg = kickmsg.replaceAll("%modus%", modus);
+		kickmsg = kickmsg.replace("%prefix%", prefix);
 		kickmsg = kickmsg.replaceAll("oe", "ö");
 		kickmsg = kickmsg.replaceAll("Oe", "Ö");
 		kickmsg = kickmsg.replaceAll("ae", "ä");
 		kickmsg = kickmsg.replaceAll("Ae", "Ä");
 		kickmsg = kickmsg.replaceAll("ue", "ü");
 		kickmsg = kickmsg.replaceAll("Ue", "Ü");
+		kickmsg = kickmsg.replace("%modus%", modus);
 		String joinperm = getConfig().getString("perms.join");
 		// The permission is checked while the player is still logging in; if this is denied the
 		// player never reaches onJoin.
@@ -75,7 +71,7 @@ public class Main extends JavaPlugin implements Listener
 		String joinperm = getConfig().getString("perms.join");
 		String allowmsg = getConfig().getString("messages.allowmsg");
 		allowmsg = allowmsg.replaceAll("&", "§");
-		allowmsg = allowmsg.replaceAll("%prefix%", prefix);
+		allowmsg = allowmsg.replace("%prefix%", prefix);
 		allowmsg = allowmsg.replaceAll("oe", "ö");
 		allowmsg = allowmsg.replaceAll("Oe", "Ö");
 		allowmsg = allowmsg.replaceAll("ae", "ä");

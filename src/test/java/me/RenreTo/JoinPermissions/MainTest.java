@@ -31,8 +31,9 @@ public class MainTest
 	public void keepsTheValuesInConfigAndAddsTheMissingKeys() throws Exception
 	{
 		Files.createDirectories(config.getParent());
-		Files.writeString(config, "settings.modus: Survival\n");
-		assertTrue(start("Bob").contains(" §9Survival "));
+		Files.writeString(config, "messages.prefix: $1\nsettings.modus: Abenteuer\n");
+		String out = start("Anna:JoinPerms.join", "Bob");
+		assertTrue(out.contains("Anna joined: [$1 §7Du bist") && out.contains("Bob kicked: $1 §7Der Modus §9Abenteuer §7befindet"));
 		assertTrue(Files.readString(config).contains("perms.join: JoinPerms.join"));
 	}
 }
