@@ -54,7 +54,7 @@ public class Main extends JavaPlugin implements Listener
 		// player never reaches onJoin.
 		if(p.hasPermission(joinperm))
 		{
-			e.allow();
+			// The server's own refusal stays in force.
 		}
 		else
 		{

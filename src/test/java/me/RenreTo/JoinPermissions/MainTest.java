@@ -25,6 +25,8 @@ public class MainTest
 	{
 		Files.deleteIfExists(config);
 		assertEquals("[JoinPerms] Plugin wurde geladen!\nAnna joined: [§7[§6JoinPerms§7] §7Du bist einem §cClosed-Beta §7Server beigetreten! Hier können nur §6Premium §7Spieler spielen!]\nBob kicked: §7[§6JoinPerms§7] §7Der Modus §9DeinModus §7befindet sich derzeit noch in der §6Premium-Beta!\n[JoinPerms] Plugin wurde deaktiviert!\n", start("Anna:JoinPerms.join", "Bob"));
+		System.setProperty("banned", "Carl");
+		assertTrue(start("Carl:JoinPerms.join").contains("Carl kicked: Banned"));
 	}
 	
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: runs plugin.yml's plugin with players NAME[:PERMISSION...].
+// Stand-in for the Minecraft server: runs plugin.yml's plugin with players NAME[:PERMISSION...], -Dbanned=NAME.
 package org.bukkit;
 
 import java.io.File;
@@ -49,6 +49,10 @@ public class Server
 			Player player = new Player();
 			player.permissions = parts.subList(1, parts.size());
 			PlayerLoginEvent login = new PlayerLoginEvent(player);
+			if(parts.get(0).equals(System.getProperty("banned")))
+			{
+				login.disallow(PlayerLoginEvent.Result.KICK_BANNED, "Banned");
+			}
 			server.callEvent(login);
 			if(login.result == PlayerLoginEvent.Result.ALLOWED)
 			{

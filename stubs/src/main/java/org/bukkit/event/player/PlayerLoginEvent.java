@@ -7,7 +7,7 @@ public class PlayerLoginEvent
 {
 	public enum Result
 	{
-		ALLOWED, KICK_OTHER
+		ALLOWED, KICK_BANNED, KICK_OTHER
 	}
 	
 	final Player player;
