@@ -24,11 +24,6 @@ public class PlayerLoginEvent
 		return player;
 	}
 	
-	public void allow()
-	{
-		result = Result.ALLOWED;
-	}
-	
 	public void disallow(Result result, String message)
 	{
 		this.result = result;
